@@ -1,0 +1,5 @@
+package de.evdeno.zombies.android;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

@@ -1,0 +1,65 @@
+package de.evdeno.zombies.android;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.badlogic.gdx.Gdx;
+import com.google.example.games.basegameutils.BaseGameActivity;
+
+import de.evdeno.zombies.MainGame;
+import de.evdeno.zombies.android.workshop.Articles;
+
+public class EndGameActivity extends BaseGameActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.endgame);
+        Gdx.app.exit();
+        MainGame.killApp();
+        new PlayerPrefs();
+        int score = getIntent().getExtras().getInt("Score");
+        ((TextView) findViewById(R.id.score)).setText("" + score);
+        ((TextView) findViewById(R.id.idea_points)).setText("" + (score / 1000));
+        Button btn = (Button) findViewById(R.id.try_again_button);
+        btn.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Intent andostart = new Intent(EndGameActivity.this, AndroidStarter.class);
+                andostart.putExtra("SignedIn", isSignedIn());
+                startActivity(andostart);
+                finish();
+            }
+        });
+
+        Button shop = (Button) findViewById(R.id.endscreen_shop_button);
+        shop.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+
+                Intent shp = new Intent(EndGameActivity.this, Articles.class);
+                shp.putExtra("type", 1);
+                startActivity(shp);
+            }
+        });
+
+        findViewById(R.id.main_button).setOnClickListener(new Button.OnClickListener(){
+            public void onClick(View view){
+                Intent intent = new Intent(EndGameActivity.this, MainActivity.class);
+                startActivity(intent);
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void onSignInFailed() {
+
+    }
+
+    @Override
+    public void onSignInSucceeded() {
+
+    }
+}
