@@ -52,6 +52,7 @@ public class GameScreen implements Screen, GestureListener, InputProcessor {
     }
 
     public GameScreen(MpClient client) {
+        instance = this;
         this.client = client;
         setMultiplayer(true);
         gametime = client.getRoomTimestamp();
@@ -245,6 +246,11 @@ public class GameScreen implements Screen, GestureListener, InputProcessor {
     }
 
     @Override
+    public boolean panStop(float x, float y, int pointer, int button) {
+        return false;
+    }
+
+    @Override
     public boolean zoom(float initialDistance, float distance) {
         return false;
     }
@@ -252,6 +258,10 @@ public class GameScreen implements Screen, GestureListener, InputProcessor {
     @Override
     public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
         return false;
+    }
+
+    @Override
+    public void pinchStop() {
     }
 
     public World getWorld() {
@@ -301,7 +311,7 @@ public class GameScreen implements Screen, GestureListener, InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 

@@ -5,14 +5,20 @@ import android.os.Bundle;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.google.android.gms.games.Room;
 import com.google.example.games.basegameutils.GameHelper;
 
 import de.evdeno.zombies.MainGame;
+import de.evdeno.zombies.MpClient;
 import de.evdeno.zombies.SocialClient;
+import de.evdeno.zombies.multiplayer.InputMP;
+import de.evdeno.zombies.social.Social;
 
-public class AndroidStarter extends AndroidApplication implements SocialClient, GameHelper.GameHelperListener {
+public class AndroidStarter extends AndroidApplication implements SocialClient, MpClient, GameHelper.GameHelperListener, Room.Listener {
     public GameHelper aHelper = new GameHelper(this);
     private int score;
+    private boolean multiplayer;
+    private Room room;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -23,8 +29,14 @@ public class AndroidStarter extends AndroidApplication implements SocialClient, 
         cfg.useAccelerometer = false;
         cfg.useCompass = false;
         cfg.useWakelock = false;
-        cfg.useGL20 = true;
 
+        String action = getIntent().getStringExtra("Multiplayer");
+        multiplayer = action != null;
+        if (multiplayer) {
+            Social.setClient(this);
+            initialize(new MainGame(this, MainGame.Actions.valueOf(action)), cfg);
+            return;
+        }
         boolean login = getIntent().getExtras().getBoolean("SignedIn");
         initialize(new MainGame(this, login), cfg);
     }
@@ -113,5 +125,46 @@ public class AndroidStarter extends AndroidApplication implements SocialClient, 
         Intent endGame = new Intent(AndroidStarter.this, EndGameActivity.class);
         endGame.putExtra("Score", score);
         startActivity(endGame);
+    }
+
+    @Override
+    public long getRoomTimestamp() {
+        return room.getCreationTimestamp();
+    }
+
+    @Override
+    public void invite() {
+        room = aHelper.getGamesClient().createRoom(this);
+    }
+
+    @Override
+    public void invitations() {
+        room = aHelper.getGamesClient().createRoom(this);
+    }
+
+    @Override
+    public void onRoomConnected(Room room) {
+        InputMP.setServer(room.isHost());
+        InputMP.setReady(true);
+    }
+
+    @Override
+    public void onMessageReceived(byte[] message) {
+        InputMP.receiveMessage(message);
+    }
+
+    @Override
+    public void sendReliableRealTimeMessage(byte[] message) {
+        room.sendMessage(message);
+    }
+
+    @Override
+    public void sendUnreliableRealTimeMessage(byte[] message) {
+        room.sendMessage(message);
+    }
+
+    @Override
+    public boolean isMultiplayer() {
+        return multiplayer;
     }
 }

@@ -132,28 +132,28 @@ public class PlayerPrefs {
     }
 
     public void buy(Article a) throws NegativeNumberException {
-        Preferences.addIntToArray(a.getId(), "BoughtArticles");
-        bought = Preferences.getIntArray("BoughtArticles");
         if (playerCredit - a.getPrice() < 0)
             throw new NegativeNumberException();
+        Preferences.addIntToArray(a.getId(), "BoughtArticles");
+        bought = Preferences.getIntArray("BoughtArticles");
         playerCredit = playerCredit - a.getPrice();
         Preferences.addInt(playerCredit, "PlayerCredit");
     }
 
     public void damage(Article a) throws NegativeNumberException {
-        Preferences.addIntToArray(a.getId(), "BoughtDamage");
-        damage = Preferences.getIntArray("BoughtDamage");
         if (playerCredit - a.getDamagePrice() < 0)
             throw new NegativeNumberException();
+        Preferences.addIntToArray(a.getId(), "BoughtDamage");
+        damage = Preferences.getIntArray("BoughtDamage");
         playerCredit = playerCredit - a.getDamagePrice();
         Preferences.addInt(playerCredit, "PlayerCredit");
     }
 
     public void munition(Article a) throws NegativeNumberException {
-        Preferences.addIntToArray(a.getId(), "BoughtMunition");
-        munition = Preferences.getIntArray("BoughtMunition");
         if (playerCredit - a.getMunitionPrice() < 0)
             throw new NegativeNumberException();
+        Preferences.addIntToArray(a.getId(), "BoughtMunition");
+        munition = Preferences.getIntArray("BoughtMunition");
         playerCredit = playerCredit - a.getMunitionPrice();
         Preferences.addInt(playerCredit, "PlayerCredit");
     }

@@ -205,7 +205,7 @@ public abstract class Entity implements Comparable<Entity> {
         Vector2 v = new Vector2(toX, toY);
         v.sub(this.getX(), this.getY());
         float div = v.len() / this.speed;
-        v.div(div);
+        v.scl(1 / div);
         this.dx = v.x;
         this.dy = v.y;
     }

@@ -43,7 +43,7 @@ public class WorldRenderer {
 			"data/street/street1.jpg", "data/street/street2.jpg",
 			"data/street/street3.jpg", "data/street/street4.jpg",
 			"data/overlay.png" };
-	private HashMap<String, Animation> animationList = new HashMap<String, Animation>();
+	private HashMap<String, Animation<TextureRegion>> animationList = new HashMap<String, Animation<TextureRegion>>();
 	SpriteBatch batch = new SpriteBatch();
 	private World world;
 	private Camera cam;
@@ -74,7 +74,7 @@ public class WorldRenderer {
 	}
 
 	public void loadAnimations() {
-		animationList = new HashMap<String, Animation>();
+		animationList = new HashMap<String, Animation<TextureRegion>>();
 
 		String[] directions = new String[] { "left", "right" };
 
@@ -91,7 +91,7 @@ public class WorldRenderer {
 				}
 			}
 			animationList.put("data/creatures/zombie_" + direction + ".png",
-					new Animation(0.04f, walkframes));
+					new Animation<TextureRegion>(0.04f, walkframes));
 		}
 
 		Texture texture = new Texture(
@@ -109,7 +109,7 @@ public class WorldRenderer {
 				walkframes[index++] = tmp[i][j];
 			}
 		}
-		animationList.put("data/creatures/zombie_death.png", new Animation(
+		animationList.put("data/creatures/zombie_death.png", new Animation<TextureRegion>(
 				0.08f, walkframes));
 
 		Texture texture1 = new Texture(
@@ -124,7 +124,7 @@ public class WorldRenderer {
 				walkframes[index++] = tmp[i][j];
 			}
 		}
-		animationList.put("data/creatures/human.png", new Animation(0.08f,
+		animationList.put("data/creatures/human.png", new Animation<TextureRegion>(0.08f,
 				walkframes));
 
 		Texture texture2 = new Texture(
@@ -139,12 +139,12 @@ public class WorldRenderer {
 				walkframes[index++] = tmp[i][j];
 			}
 		}
-		animationList.put("data/creatures/ghul.png", new Animation(0.08f,
+		animationList.put("data/creatures/ghul.png", new Animation<TextureRegion>(0.08f,
 				walkframes));
 
 		String[] animation = { "data/icons/pistol.png", "data/icons/mp.png",
 				"data/icons/bazooka.png", "data/icons/minigun.png",
-				"data/icons/strahler.png", "data/icons/mg.png" };
+				"data/icons/strahler.png", "data/icons/mg.png", "data/icons/shotgun.png" };
 
 		for (int k = 0; k < animation.length; k++) {
 			String s = animation[k];
@@ -162,7 +162,7 @@ public class WorldRenderer {
 					walkframes[index++] = tmp[i][j];
 				}
 			}
-			animationList.put(s, new Animation(0.04f, walkframes));
+			animationList.put(s, new Animation<TextureRegion>(0.04f, walkframes));
 		}
 
 	}
@@ -210,7 +210,7 @@ public class WorldRenderer {
 					batch.enableBlending();
 				}
 			} else if (entity.hasAnimation()) {
-				Animation animation = animationList.get(entity
+				Animation<TextureRegion> animation = animationList.get(entity
 						.getAnimationFile());
 
 				// The entity's own state time advances by the frame delta, so each animated entity

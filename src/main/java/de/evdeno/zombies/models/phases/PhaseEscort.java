@@ -2,6 +2,7 @@ package de.evdeno.zombies.models.phases;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Align;
 
 import de.evdeno.zombies.helpers.H;
 import de.evdeno.zombies.models.Camera;
@@ -47,7 +48,7 @@ public class PhaseEscort implements Phase {
             largeFont.setColor(1, 1, 1, 1);
             final float OVERLAY_Y_FAC = -200;
             batch.draw(WorldRenderer.getTexure("data/overlay.png"), 0, player.getY() + OVERLAY_Y_FAC, 1000, 2000);
-            largeFont.drawMultiLine(batch, "Escort the humans \nthrough zombie territory!", 200, player.getY() + Camera.getInstance().viewportHeight - 600, 600, BitmapFont.HAlignment.CENTER);
+            largeFont.draw(batch, "Escort the humans \nthrough zombie territory!", 200, player.getY() + Camera.getInstance().viewportHeight - 600, 600, Align.center, true);
         }
     }
 
@@ -63,7 +64,7 @@ public class PhaseEscort implements Phase {
         if (zombiesLeft <= 0) {
             World.getInstance().setCurrentPhase(World.phases.SAVE);
             World.getInstance().setPhaseSave(new PhaseSave());
-            Social.unlockAchievment("ACHIEVEMENT_ID_PLACEHOLDER_ESCORT");
+            Social.unlockAchievment(Social.COMPLETE_ESCORT);
         }
     }
 

@@ -2,6 +2,7 @@ package de.evdeno.zombies.models.phases;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Align;
 
 import de.evdeno.zombies.helpers.H;
 import de.evdeno.zombies.models.Camera;
@@ -52,7 +53,7 @@ public class PhaseSave implements Phase {
             largeFont.setColor(1, 1, 1, 1);
             final float OVERLAY_Y_FAC = -200;
             batch.draw(WorldRenderer.getTexure("data/overlay.png"), 0, player.getY() + OVERLAY_Y_FAC, 1000, 2000);
-            largeFont.drawMultiLine(batch, "Protect the humans \nfrom the zombies!\nYou can drive over zombies,\nbut don't get too slow!", 200, player.getY() + Camera.getInstance().viewportHeight - 600, 600, BitmapFont.HAlignment.CENTER);
+            largeFont.draw(batch, "Protect the humans \nfrom the zombies!\nYou can drive over zombies,\nbut don't get too slow!", 200, player.getY() + Camera.getInstance().viewportHeight - 600, 600, Align.center, true);
         }
     }
 
@@ -78,7 +79,7 @@ public class PhaseSave implements Phase {
             // constructor changes the shared spawn interval.
             World.getInstance().setCurrentPhase(World.phases.ESCORT);
             World.getInstance().setPhaseEscort(new PhaseEscort());
-            Social.unlockAchievment("ACHIEVEMENT_ID_PLACEHOLDER_SAVE");
+            Social.unlockAchievment(Social.COMPLETE_SAVE);
         }
     }
 

@@ -11,9 +11,8 @@ public class BazookaBullet extends Ammunition {
 	 */
 	private static float maxSpeed = 0.75f * 1.5f; 
 	
-	public int weaponId = 1;
-	
 	public BazookaBullet(){		
+		weaponId = 1;
         setX(0);
 		setY(0);
 		setWidth(20.0f);

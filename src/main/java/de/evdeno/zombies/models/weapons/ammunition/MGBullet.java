@@ -11,9 +11,8 @@ public class MGBullet extends Ammunition {
 	 */
 	private static float maxSpeed = 0.75f * 1.5f; 
 	
-	public int weaponId = 3;
-	
 	public MGBullet(){		
+		weaponId = 3;
         setX(0);
 		setY(0);
 		setWidth(10.0f);

@@ -11,9 +11,8 @@ public class MPBullet extends Ammunition {
 	 */
 	private static float maxSpeed = 1.0f * 1.5f; 
 	
-	public int weaponId = 5;
-	
 	public MPBullet(){		
+		weaponId = 5;
         setX(0);
 		setY(0);
 		setWidth(10.0f);

@@ -11,9 +11,8 @@ public class MinigunBullet extends Ammunition {
 	 */
 	private static float maxSpeed = 0.75f * 1.5f; 
 	
-	public int weaponId = 6;
-	
 	public MinigunBullet(){		
+		weaponId = 6;
         setX(0);
 		setY(0);
 		setWidth(10.0f);

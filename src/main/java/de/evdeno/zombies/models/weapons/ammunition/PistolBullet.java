@@ -11,9 +11,8 @@ public class PistolBullet extends Ammunition {
 	 */
 	private static float maxSpeed = 0.75f * 1.5f; 
 
-	public int weaponId = 0;
-	
 	public PistolBullet(){		
+		weaponId = 0;
         setX(0);
 		setY(0);
 		setWidth(10.0f);

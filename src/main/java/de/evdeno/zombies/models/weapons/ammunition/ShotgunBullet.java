@@ -11,9 +11,8 @@ public class ShotgunBullet extends Ammunition {
 	 */
 	private static float maxSpeed = 0.75f * 1.5f; 
 	
-	public int weaponId = 8;
-	
 	public ShotgunBullet(){		
+		weaponId = 8;
         setX(0);
 		setY(0);
 		setWidth(10.0f);

@@ -11,9 +11,8 @@ public class SniperBullet extends Ammunition {
 	 */
 	private static float maxSpeed = 1.875f * 1.5f; 
 	
-	public int weaponId = 4;
-	
 	public SniperBullet(){		
+		weaponId = 4;
         setX(0);
 		setY(0);
 		setWidth(10.0f);

@@ -10,9 +10,8 @@ public class ZombieDestructionRadiatorBullet extends Ammunition {
 	 */
 	private static float maxSpeed = 0.0f; 
 	
-	public int weaponId = 2;
-	
 	public ZombieDestructionRadiatorBullet(){		
+		weaponId = 2;
         setX(0);
 		setY(0);
 		setWidth(150.0f);
