@@ -1,7 +1,7 @@
 /*
  * The Android host's part (stubs/, see README.md): there is no phone here, so under Robolectric
- * this starts the app from its launcher, launches each activity that the app starts, ends each one
- * that finishes, and drives libGDX frames as the GL thread would: the backend's renderer callbacks,
+ * this starts the app from its launcher, launches each activity that the app starts over the one
+ * before, ends each one that finishes and brings back the one below it, and drives libGDX frames as the GL thread would: the backend's renderer callbacks,
  * with Robolectric's clock 16 ms further before each frame. Touches and keys reach the game's view
  * as Android delivers them.
  */
@@ -94,6 +94,12 @@ public class Host {
         frames(1);
     }
 
+    /** The Back key: ends the activity on top. */
+    public void back() {
+        activity().onBackPressed();
+        follow();
+    }
+
     public void key(boolean right) {
         int code = right ? KeyEvent.KEYCODE_DPAD_RIGHT : KeyEvent.KEYCODE_DPAD_LEFT;
         graphics().getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
@@ -162,6 +168,8 @@ public class Host {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        if (!activities.isEmpty())
+            activities.get(activities.size() - 1).pause().stop();
         activities.add(Robolectric.buildActivity(type, intent).setup());
         if (activity() instanceof AndroidApplication) {
             graphics().onSurfaceCreated(GL, null);
@@ -182,7 +190,11 @@ public class Host {
             }
             for (int i = activities.size() - 1; i >= 0; i--) {
                 if (activities.get(i).get().isFinishing()) {
-                    activities.remove(i).pause().stop().destroy();
+                    boolean top = i == activities.size() - 1;
+                    ActivityController<? extends Activity> ended = activities.remove(i);
+                    (top ? ended.pause().stop() : ended).destroy();
+                    if (top && !activities.isEmpty())
+                        activities.get(activities.size() - 1).restart().resume();
                     changed = true;
                 }
             }

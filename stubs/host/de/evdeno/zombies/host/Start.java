@@ -1,7 +1,7 @@
 /*
  * The start (stubs/, see README.md): runs the app under Robolectric from its launcher and takes
  * the user's steps from the system property "steps", for example
- * "click:play frames:300 tap:240:200 fling:left key:right frames:2000". After each step it prints
+ * "click:play frames:300 tap:240:200 fling:left key:right frames:2000 back". After each step it prints
  * what the user would see and the Android log written meanwhile.
  */
 package de.evdeno.zombies.host;
@@ -41,6 +41,9 @@ public class Start {
                     break;
                 case "fling":
                     host.fling(words[1].equalsIgnoreCase("right"));
+                    break;
+                case "back":
+                    host.back();
                     break;
                 case "key":
                     host.key(words[1].equalsIgnoreCase("right"));
