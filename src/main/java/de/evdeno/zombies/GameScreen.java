@@ -106,7 +106,7 @@ public class GameScreen implements Screen, GestureListener, InputProcessor {
             time = 0;
         }
         if (!paused && texturesLoades) {
-            gametime += 1000 * delta;
+            gametime += (long) (1000 * delta);
             controller.update(delta);
             Gdx.gl.glClearColor(0.1f, 0.1f, 0.1f, 1);
             Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

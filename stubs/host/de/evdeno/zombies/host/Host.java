@@ -114,7 +114,7 @@ public class Host {
         return texts;
     }
 
-    /** The Android log written since the last call, repeated lines counted. */
+    /** The Android log written since the last call, repeated lines counted, Robolectric's own left out. */
     public List<String> newLog() {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
         List<String> lines = new ArrayList<>();
@@ -122,6 +122,8 @@ public class Host {
         int repeated = 0;
         for (ShadowLog.LogItem item : logs.subList(logsShown, logs.size())) {
             String line = item.tag + ": " + item.msg;
+            if (item.tag.equals("LifecycleMonitor"))
+                continue;
             if (line.equals(last)) {
                 repeated++;
                 continue;
