@@ -3,7 +3,7 @@
  * this starts the app from its launcher, launches each activity that the app starts over the one
  * before, ends each one that finishes and brings back the one below it, and drives libGDX frames as the GL thread would: the backend's renderer callbacks,
  * with Robolectric's clock 16 ms further before each frame. Touches and keys reach the game's view
- * as Android delivers them.
+ * as Android delivers them; with no game on top they go nowhere.
  */
 package de.evdeno.zombies.host;
 
@@ -101,6 +101,8 @@ public class Host {
     }
 
     public void key(boolean right) {
+        if (!(activity() instanceof AndroidApplication))
+            return;
         int code = right ? KeyEvent.KEYCODE_DPAD_RIGHT : KeyEvent.KEYCODE_DPAD_LEFT;
         graphics().getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         graphics().getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
@@ -157,6 +159,8 @@ public class Host {
     }
 
     private void touch(int action, float x, float y) {
+        if (!(activity() instanceof AndroidApplication))
+            return;
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         graphics().getView().dispatchTouchEvent(event);
