@@ -2,7 +2,6 @@ package de.evdeno.zombies;
 
 import android.widget.TextView;
 
-import de.evdeno.zombies.android.EndGameActivity;
 import de.evdeno.zombies.android.Preferences;
 import de.evdeno.zombies.android.R;
 import de.evdeno.zombies.host.Host;

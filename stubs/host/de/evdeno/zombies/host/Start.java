@@ -9,12 +9,12 @@ package de.evdeno.zombies.host;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 
 import de.evdeno.zombies.models.Camera;
+import de.evdeno.zombies.models.Entity;
 import de.evdeno.zombies.models.World;
 import de.evdeno.zombies.models.creatures.Ghul;
 import de.evdeno.zombies.models.creatures.Human;
 import de.evdeno.zombies.models.creatures.Player;
 import de.evdeno.zombies.models.creatures.Zombie;
-import de.evdeno.zombies.models.Entity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
