@@ -38,6 +38,14 @@ public class GameRoundTest {
         host.key(true);
         assertEquals(x, player.getX(), 0.01);
 
+        host.home();
+        float y = player.getY();
+        host.frames(300);
+        assertTrue(player.getY() > y);
+        rounds = player.getWeapon().getAmmoCount();
+        host.tap(Host.WIDTH / 2f, Host.HEIGHT / 4f);
+        assertEquals(rounds - 1, player.getWeapon().getAmmoCount());
+
         Rounds.driveIntoZombies(host);
         int score = Integer.parseInt(((TextView) host.activity().findViewById(R.id.score)).getText().toString());
         assertTrue(score > 0);

@@ -3,7 +3,8 @@
  * this starts the app from its launcher, launches each activity that the app starts over the one
  * before, ends each one that finishes and brings back the one below it, and drives libGDX frames as the GL thread would: the backend's renderer callbacks,
  * with Robolectric's clock 16 ms further before each frame. Touches and keys reach the game's view
- * as Android delivers them; with no game on top they go nowhere.
+ * as Android delivers them; with no game on top they go nowhere. Home stops the activity on top and
+ * starts it again, with the game's GL surface made anew as at launch.
  */
 package de.evdeno.zombies.host;
 
@@ -16,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -46,6 +49,7 @@ public class Host {
 
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private int logsShown;
+    private int toastsShown;
 
     public Host() {
         launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -62,7 +66,28 @@ public class Host {
         View view = activity.findViewById(id);
         if (view == null)
             throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
-        view.performClick();
+        press(view);
+    }
+
+    /** Scrolls the list on screen to the given row (0 = first) and clicks the view of that id inside it. */
+    public void click(String idName, int row) {
+        ListView list = list(activity().getWindow().getDecorView());
+        if (list == null)
+            throw new IllegalArgumentException("no list on " + activity().getClass().getSimpleName());
+        list.setSelection(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        View rowView = list.getChildAt(row - list.getFirstVisiblePosition());
+        View view = rowView == null ? null
+                : rowView.findViewById(activity().getResources().getIdentifier(idName, "id", activity().getPackageName()));
+        if (view == null)
+            throw new IllegalArgumentException("no view " + idName + " in row " + row);
+        press(view);
+    }
+
+    /** A finger on the view: a hidden or disabled one takes no click. */
+    private void press(View view) {
+        if (view.isShown() && view.isEnabled())
+            view.performClick();
         follow();
     }
 
@@ -97,6 +122,15 @@ public class Host {
     /** The Back key: ends the activity on top. */
     public void back() {
         activity().onBackPressed();
+        follow();
+    }
+
+    /** Leaves the app for the home screen and comes back: the activity on top is stopped and started again. */
+    public void home() {
+        activities.get(activities.size() - 1).pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        activities.get(activities.size() - 1).restart().resume();
+        surface();
         follow();
     }
 
@@ -142,6 +176,14 @@ public class Host {
         return lines;
     }
 
+    /** The text of the toast shown since the last call, or null. */
+    public String newToast() {
+        int shown = ShadowToast.shownToastCount();
+        String text = shown > toastsShown ? ShadowToast.getTextOfLatestToast() : null;
+        toastsShown = shown;
+        return text;
+    }
+
     private void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE)
             return;
@@ -177,10 +219,27 @@ public class Host {
         if (!activities.isEmpty())
             activities.get(activities.size() - 1).pause().stop();
         activities.add(Robolectric.buildActivity(type, intent).setup());
+        surface();
+    }
+
+    /** Creates and sizes the game's GL surface, as a device does when it shows the game. */
+    private void surface() {
         if (activity() instanceof AndroidApplication) {
             graphics().onSurfaceCreated(GL, null);
             graphics().onSurfaceChanged(GL, WIDTH, HEIGHT);
         }
+    }
+
+    private static ListView list(View view) {
+        if (view instanceof ListView)
+            return (ListView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = list(((ViewGroup) view).getChildAt(i));
+                if (list != null)
+                    return list;
+            }
+        return null;
     }
 
     /** Launches the activities started since the last step and ends those that finished. */

@@ -1,8 +1,9 @@
 /*
  * The start (stubs/, see README.md): runs the app under Robolectric from its launcher and takes
  * the user's steps from the system property "steps", for example
- * "click:play frames:300 tap:240:200 fling:left key:right frames:2000 back". After each step it prints
- * what the user would see and the Android log written meanwhile.
+ * "click:play frames:300 tap:240:200 fling:left key:right frames:2000 home back"; "click:buybtn:1"
+ * clicks a view in the second row of the list on screen. After each step it prints what the user
+ * would see, the toast shown meanwhile and the Android log written meanwhile.
  */
 package de.evdeno.zombies.host;
 
@@ -31,7 +32,10 @@ public class Start {
             String[] words = step.split(":");
             switch (words[0]) {
                 case "click":
-                    host.click(words[1]);
+                    if (words.length > 2)
+                        host.click(words[1], Integer.parseInt(words[2]));
+                    else
+                        host.click(words[1]);
                     break;
                 case "frames":
                     host.frames(Integer.parseInt(words[1]));
@@ -44,6 +48,9 @@ public class Start {
                     break;
                 case "back":
                     host.back();
+                    break;
+                case "home":
+                    host.home();
                     break;
                 case "key":
                     host.key(words[1].equalsIgnoreCase("right"));
@@ -77,6 +84,9 @@ public class Start {
             for (String text : host.screen())
                 System.out.println("  " + text);
         }
+        String toast = host.newToast();
+        if (toast != null)
+            System.out.println("  toast " + toast.trim());
         for (String line : host.newLog())
             System.out.println("  log " + line);
     }
