@@ -1,10 +1,11 @@
 /*
  * The Android host's part (stubs/, see README.md): there is no phone here, so under Robolectric
  * this starts the app from its launcher, launches each activity that the app starts over the one
- * before, ends each one that finishes and brings back the one below it, and drives libGDX frames as the GL thread would: the backend's renderer callbacks,
- * with Robolectric's clock 16 ms further before each frame. Touches and keys reach the game's view
- * as Android delivers them; with no game on top they go nowhere. Home stops the activity on top and
- * starts it again, with the game's GL surface made anew as at launch.
+ * before, ends each one that finishes and brings back the one below it, and drives libGDX frames
+ * as the GL thread would: the backend's renderer callbacks, with Robolectric's clock 16 ms further
+ * before each frame. Touches and keys reach the game's view as Android delivers them; with no game
+ * on top they go nowhere. Home stops the activity on top and starts it again, with the game's GL
+ * surface made anew as at launch.
  */
 package de.evdeno.zombies.host;
 
