@@ -195,7 +195,7 @@ public class GameScreen implements Screen, GestureListener, InputProcessor {
         if (gametime == 0) {
             world = new World();
         } else {
-            Gdx.input.setInputProcessor(new GestureDetector(this));
+            Gdx.input.setInputProcessor(new InputMultiplexer(this, new GestureDetector(this)));
             renderer.loadAnimations();
             renderer.loadTextures();
         }

@@ -35,13 +35,13 @@ public class GameRoundTest {
         float x = player.getX();
         host.fling(false);
         assertEquals(x - 115, player.getX(), 0.01);
-        host.key(true);
-        assertEquals(x, player.getX(), 0.01);
 
         host.home();
         float y = player.getY();
         host.frames(300);
         assertTrue(player.getY() > y);
+        host.key(true);
+        assertEquals(x, player.getX(), 0.01);
         rounds = player.getWeapon().getAmmoCount();
         host.tap(Host.WIDTH / 2f, Host.HEIGHT / 4f);
         assertEquals(rounds - 1, player.getWeapon().getAmmoCount());

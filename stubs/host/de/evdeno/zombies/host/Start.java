@@ -78,7 +78,8 @@ public class Start {
                     : world.getPhaseEscort().getZombiesLeft() + " zombies left";
             System.out.println("score " + player.getPointScore() + ", " + player.getWeapon().getClass().getSimpleName()
                     + " ammunition " + player.getWeapon().getAmmoCount() + ", phase " + world.getCurrentPhase()
-                    + " (" + phase + "), speed " + Camera.getInstance().getSpeed());
+                    + " (" + phase + "), speed " + Camera.getInstance().getSpeed()
+                    + ", x " + Math.round(player.getX()));
             System.out.println("in sight: " + zombies + " zombies, " + humans + " humans, " + ghouls + " ghouls");
         } else {
             for (String text : host.screen())
