@@ -7,9 +7,15 @@ import de.evdeno.zombies.models.World;
 import de.evdeno.zombies.models.creatures.Ghul;
 import de.evdeno.zombies.models.creatures.Human;
 import de.evdeno.zombies.models.creatures.Player;
+import de.evdeno.zombies.models.creatures.Zombie;
+import de.evdeno.zombies.models.phases.PhaseEscort;
+import de.evdeno.zombies.models.pools.ZombieGroup;
 import de.evdeno.zombies.models.powerups.MG;
+import de.evdeno.zombies.models.weapons.ammunition.BazookaBullet;
 import de.evdeno.zombies.models.weapons.ammunition.MPBullet;
 import de.evdeno.zombies.models.weapons.ammunition.PistolBullet;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +85,48 @@ public class GameRulesTest {
         ghoul = ghoul();
         hit(ghoul, new MPBullet());
         assertFalse(world.getEntityList().contains(ghoul));
+    }
+
+    @Test
+    public void aGhoulWithNoHumanToChaseDriftsLeft() {
+        world.setPhaseEscort(new PhaseEscort());
+        world.setCurrentPhase(World.phases.ESCORT);
+        for (Entity entity : new ArrayList<>(world.getEntityList()))
+            if (entity instanceof Human)
+                world.removeEntity(entity);
+        Ghul ghoul = ghoul();
+        ghoul.setX(500);
+        ghoul.setY(player.getY() + 500);
+        host.frames(2);
+        assertTrue(ghoul.getX() < 500);
+    }
+
+    /** A zombie in a blast, a human hit by a bullet and a ghoul hit once more each score once. */
+    @Test
+    public void eachCreatureDiesOnce() {
+        ZombieGroup group = new ZombieGroup(world);
+        Zombie hit = group.getZombies().get(0), near = group.getZombies().get(1);
+        BazookaBullet bazookaBullet = new BazookaBullet();
+        near.setX(hit.getX());
+        near.setY(hit.getY());
+        bazookaBullet.setX(hit.getX());
+        bazookaBullet.setY(hit.getY());
+        hit.collidingAction(bazookaBullet);
+        int score = player.getPointScore();
+        near.collidingAction(player);
+        assertEquals(score, player.getPointScore());
+
+        Human human = new Human();
+        world.addEntity(human);
+        human.collidingAction(new PistolBullet());
+        assertEquals(score + Player.POINTS_HUMANDEATH, player.getPointScore());
+
+        Ghul ghoul = ghoul();
+        ghoul.collidingAction(new PistolBullet());
+        ghoul.collidingAction(new PistolBullet());
+        score = player.getPointScore();
+        ghoul.collidingAction(new PistolBullet());
+        assertEquals(score, player.getPointScore());
     }
 
     private Ghul ghoul() {

@@ -25,7 +25,7 @@ public abstract class Preferences {
     public static int[] getIntArray(String id) {
         String str = pref.getString(id, "");
         StringTokenizer tok = new StringTokenizer(str, ",");
-        int[] output = new int[str.length() / 2];
+        int[] output = new int[tok.countTokens()];
         for (int i = 0; i < output.length; i++) {
             output[i] = Integer.parseInt(tok.nextToken());
         }

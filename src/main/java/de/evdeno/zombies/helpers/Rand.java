@@ -16,12 +16,11 @@ public class Rand {
 
     private static void increaseSeed() {
         seed += 1;
-        generator = new Random(seed);
     }
 
     public static float getFloat() {
-        // Each call moves the seed forward by one and rebuilds the generator.
+        // Each call moves the seed forward by one and draws from the seeded generator.
         increaseSeed();
-        return (float)Math.random();
+        return generator.nextFloat();
     }
 }

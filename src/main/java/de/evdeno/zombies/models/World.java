@@ -144,7 +144,7 @@ public class World {
 		for (int i = 0; i < zombieGroups.size(); i++) {
 			ZombieGroup zombieGroup = zombieGroups.get(i);
 			if (zombieGroup.getAmount() == 0)
-				zombieGroups.remove(zombieGroup);
+				zombieGroups.remove(i--);
 			else
 				zombieGroup.update(delta, this);
 		}
@@ -170,7 +170,6 @@ public class World {
 			Human.spawn(this);
 			ZombieGroup.spawn(this);
 			Ghul.spawn(this);
-			Strahler.spawn(this);
 			// Weapon power-ups only spawn once this counter has run down and the current phase
 			// allows spawning.
 			PowerUp.WeaponSpownCount--;
@@ -216,8 +215,10 @@ public class World {
 		float y = camera.position.y - camera.viewportHeight / 2;
 		for (int i = 0 ; i < entityList.size(); i++) {
 			Entity entity = entityList.get(i);
-			if (entity.getY() + entity.getHeight() < y)
+			if (entity.getY() + entity.getHeight() < y) {
 				removeEntity(entity);
+				i--;
+			}
 		}
 	}
 

@@ -96,6 +96,7 @@ public class ArticleAdapter extends ArrayAdapter<Article> {
 					} catch (NegativeNumberException e) {
 						String tmp = context.getResources().getString(R.string.notenoughbrainchild);
 						Toast.makeText(context, "" + tmp, Toast.LENGTH_LONG).show();
+						munitionUpgrade.setEnabled(true);
 					}
 				}
 			});
@@ -115,6 +116,7 @@ public class ArticleAdapter extends ArrayAdapter<Article> {
 					} catch (NegativeNumberException e) {
 						String tmp = context.getResources().getString(R.string.notenoughbrainchild);
 						Toast.makeText(context, "" + tmp, Toast.LENGTH_LONG).show();
+						damageUpgrade.setEnabled(true);
 					}
 				}
 			});
@@ -161,6 +163,7 @@ public class ArticleAdapter extends ArrayAdapter<Article> {
 				} catch (NegativeNumberException e) {
 					String tmp = context.getResources().getString(R.string.notenoughbrainchild);
 					Toast.makeText(context, "" + tmp, Toast.LENGTH_LONG).show();
+					buybtn.setEnabled(true);
 				}
 			}
 		});

@@ -100,12 +100,12 @@ public class Ghul extends Entity implements Collidable{
 	
 	@Override
 	public void setDx(float dx) {
-		this.dx = dx;
+		super.setDx(dx);
 	}
 	
 	@Override
 	public void setDy(float dy) {
-		this.dy = dy;
+		super.setDy(dy);
 	}
 
 	@Override
@@ -120,6 +120,8 @@ public class Ghul extends Entity implements Collidable{
 
 	@Override
 	public void collidingAction(Entity e) {
+		if(!isAlive)
+			return;
 		if(e instanceof Ammunition && !(e instanceof SniperBullet) && !(e instanceof ZombieDestructionRadiatorBullet)){
 			World.getInstance().removeEntity(e);
 		}
@@ -164,6 +166,7 @@ public class Ghul extends Entity implements Collidable{
 	}
 	
 	public void die(){
+		isAlive = false;
 		setStatetime(0);
 		World.getInstance().removeEntity(this);
 		World.getInstance().getPlayer().addPoints(Player.POINTS_GHULKILL);

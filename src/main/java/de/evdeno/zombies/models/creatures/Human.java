@@ -184,6 +184,9 @@ public class Human extends Entity implements Collidable {
 	}
 	
 	public void die(){
+		if(!isAlive)
+			return;
+		isAlive = false;
 		World.getInstance().removeEntity(this);
 		World.getInstance().getPlayer().addPoints(Player.POINTS_HUMANDEATH);
 		World.getInstance().addCustomDrawable(new Points(getX(), getY(), Player.POINTS_HUMANDEATH));

@@ -142,6 +142,7 @@ public class Zombie extends Entity implements Collidable{
 	}
 	
 	public void die(){
+		isAlive = false;
 		dieing = 1;
 		setStatetime(0);
 		setAnimation("data/creatures/zombie_death.png");

@@ -79,9 +79,7 @@ public class Building extends Entity  {
     }
 
     public static void reset() {
-        // This resets lastY to 0, not to the initial -500, so rows after a reset start 500 units
-        // higher than on first load.
-        lastY = 0;
+        lastY = -500;
         lastPriority = 9999999;
         buildingsCount = 0;
     }

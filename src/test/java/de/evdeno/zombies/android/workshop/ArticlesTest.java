@@ -98,6 +98,8 @@ public class ArticlesTest {
         assertArrayEquals(new int[]{0, 5, 8}, Preferences.getIntArray("Test"));
         Preferences.addIntToArray(3, "Test");
         assertArrayEquals(new int[]{0, 5, 8, 3}, Preferences.getIntArray("Test"));
+        Preferences.addIntArray(new int[]{10, 12}, "Test");
+        assertArrayEquals(new int[]{10, 12}, Preferences.getIntArray("Test"));
         Preferences.addIntArray(new int[0], "Test");
         assertArrayEquals(new int[0], Preferences.getIntArray("Test"));
     }
