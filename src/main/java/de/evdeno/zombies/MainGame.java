@@ -43,13 +43,13 @@ public class MainGame extends Game {
         else
             setScreen(new GameScreen());
         if (Shop.hasAllWeapons()) {
-            Social.unlockAchievment("CgkIr_aK890WEAIQCw");
+            Social.unlockAchievment(Social.BUY_ALL_WEAPONS);
         }
         if (Shop.hasUpdated()) {
-            Social.unlockAchievment("CgkIr_aK890WEAIQCQ");
+            Social.unlockAchievment(Social.UPGRADE_WEAPON);
         }
         if (Shop.hasFullUpdated()) {
-            Social.unlockAchievment("CgkIr_aK890WEAIQCg");
+            Social.unlockAchievment(Social.FULLY_UPGRADE_WEAPON);
         }
         Social.submitScore(Shop.getHighscore());
     }

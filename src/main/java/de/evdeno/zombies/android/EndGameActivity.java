@@ -11,6 +11,7 @@ import com.google.example.games.basegameutils.BaseGameActivity;
 
 import de.evdeno.zombies.MainGame;
 import de.evdeno.zombies.android.workshop.Articles;
+import de.evdeno.zombies.android.workshop.data.Article;
 
 public class EndGameActivity extends BaseGameActivity {
 
@@ -39,7 +40,7 @@ public class EndGameActivity extends BaseGameActivity {
             public void onClick(View view) {
 
                 Intent shp = new Intent(EndGameActivity.this, Articles.class);
-                shp.putExtra("type", 1);
+                shp.putExtra("type", Article.WEAPON);
                 startActivity(shp);
             }
         });

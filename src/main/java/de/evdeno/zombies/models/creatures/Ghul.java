@@ -172,12 +172,12 @@ public class Ghul extends Entity implements Collidable{
 		World.getInstance().getPlayer().addPoints(Player.POINTS_GHULKILL);
 		World.getInstance().addCustomDrawable(new Points(getX(), getY(), Player.POINTS_GHULKILL));
 		
-		Social.unlockAchievment("CgkIr_aK890WEAIQDg");
-		Social.incrementAchievement("CgkIr_aK890WEAIQDw");
-		Social.incrementAchievement("CgkIr_aK890WEAIQEA");
-		Social.incrementAchievement("CgkIr_aK890WEAIQEQ");
-		Social.incrementAchievement("CgkIr_aK890WEAIQEg");
-		Social.incrementAchievement("CgkIr_aK890WEAIQEw");
+		Social.unlockAchievment(Social.KILL_GHUL);
+		Social.incrementAchievement(Social.KILL_50_GHULS);
+		Social.incrementAchievement(Social.KILL_250_GHULS);
+		Social.incrementAchievement(Social.KILL_500_GHULS);
+		Social.incrementAchievement(Social.KILL_1337_GHULS);
+		Social.incrementAchievement(Social.KILL_5000_GHULS);
 	}
 
 	@Override

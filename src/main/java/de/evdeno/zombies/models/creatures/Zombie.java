@@ -153,11 +153,11 @@ public class Zombie extends Entity implements Collidable{
 		if (World.getInstance().getCurrentPhase()==World.phases.ESCORT)
 			World.getInstance().getPhaseEscort().removeZombie();
 		
-		Social.unlockAchievment("CgkIr_aK890WEAIQAQ");
-		Social.incrementAchievement("CgkIr_aK890WEAIQAw");
-		Social.incrementAchievement("CgkIr_aK890WEAIQBA");
-		Social.incrementAchievement("CgkIr_aK890WEAIQBQ");
-		Social.incrementAchievement("CgkIr_aK890WEAIQBg");
+		Social.unlockAchievment(Social.KILL_ZOMBIE);
+		Social.incrementAchievement(Social.KILL_100_ZOMBIES);
+		Social.incrementAchievement(Social.KILL_500_ZOMBIES);
+		Social.incrementAchievement(Social.KILL_1337_ZOMBIES);
+		Social.incrementAchievement(Social.KILL_10000_ZOMBIES);
 	}
 }
 // end class

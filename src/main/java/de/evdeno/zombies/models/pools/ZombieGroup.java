@@ -131,7 +131,7 @@ public class ZombieGroup {
             // With no target, each zombie only gets a small random forward drift.
             for (int i = zombies.size() - 1; i >= 0; --i) {
                 Zombie zombie = zombies.get(i);
-                zombie.setDy(Rand.getFloat() * 0.0625f);
+                zombie.setDy(Rand.getFloat() * Zombie.maxSpeed);
             }
         }
     }
