@@ -37,7 +37,6 @@ public abstract class Preferences {
         for (int i : array) {
             str.append(i).append(",");
         }
-        str.toString();
         String out = str.toString();
         if (array.length == 0) {
             out = "";

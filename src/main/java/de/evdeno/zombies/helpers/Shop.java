@@ -74,14 +74,12 @@ public class Shop {
         if(points >= 0){
             int playerCredit = prefs.getInteger("PlayerCredit");
             int highscore = prefs.getInteger("Highscore");
-            Integer earnCredit = new Integer(points/1000);
+            int earnCredit = points/1000;
 
-            int tmpCredit = playerCredit + earnCredit.intValue(); //new credits
-
-            prefs.putInteger("PlayerCredit", tmpCredit);
+            prefs.putInteger("PlayerCredit", playerCredit + earnCredit); //new credits
 
             if(highscore < points)
-                prefs.putInteger("Highscore", (int)points);
+                prefs.putInteger("Highscore", points);
 
             // Without flush the preferences would stay in memory only.
             prefs.flush();
@@ -96,7 +94,7 @@ public class Shop {
     public static float count() {
         int[] articles = getIntArray("BoughtArticles");
 
-        float count = (float) articles.length;
+        float count = articles.length;
 
         if (count < 2)
             return 1;

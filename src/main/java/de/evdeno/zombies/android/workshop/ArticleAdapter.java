@@ -48,9 +48,6 @@ public class ArticleAdapter extends ArrayAdapter<Article> {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		// The final copy of position is what the click listeners read, so a click always acts on
-		// the article the row was built for.
-		final int bepos = position;
 		View rowView = null;
 		// Rows are inflated fresh on every call and convertView is ignored, so each row gets its
 		// own listeners and state.
@@ -82,20 +79,20 @@ public class ArticleAdapter extends ArrayAdapter<Article> {
 				public void onClick(final View v) {
 					munitionUpgrade.setEnabled(false);
 					try {
-						PlayerPrefs.getInstance().munition(values.get(bepos));
+						PlayerPrefs.getInstance().munition(values.get(position));
 						munitionUpgrade.setText(R.string.upgraded);
 						munitionUpgrade.setBackgroundColor(BOUGHT);
-						String tmp = " "+context.getResources().getString(R.string.upgradetwithmunition, values.get(bepos).getName());
-						Toast.makeText(context, "" + tmp, Toast.LENGTH_LONG).show();
+						String tmp = " "+context.getResources().getString(R.string.upgradetwithmunition, values.get(position).getName());
+						Toast.makeText(context, tmp, Toast.LENGTH_LONG).show();
 						playerCredit.setText("" + PlayerPrefs.getInstance().getPlayerCredit());
 						PlayerPrefs.getInstance().achievUpdate();
 						// A full upgrade is recorded only once both the ammunition and damage
 						// upgrades are owned.
-						if(PlayerPrefs.getInstance().hasDamage(values.get(bepos)))
+						if(PlayerPrefs.getInstance().hasDamage(values.get(position)))
 							PlayerPrefs.getInstance().achievFullUpdate();
 					} catch (NegativeNumberException e) {
 						String tmp = context.getResources().getString(R.string.notenoughbrainchild);
-						Toast.makeText(context, "" + tmp, Toast.LENGTH_LONG).show();
+						Toast.makeText(context, tmp, Toast.LENGTH_LONG).show();
 						munitionUpgrade.setEnabled(true);
 					}
 				}
@@ -104,18 +101,18 @@ public class ArticleAdapter extends ArrayAdapter<Article> {
 				public void onClick(final View v) {
 					damageUpgrade.setEnabled(false);
 					try {
-						PlayerPrefs.getInstance().damage(values.get(bepos));
+						PlayerPrefs.getInstance().damage(values.get(position));
 						damageUpgrade.setText(R.string.upgraded);
 						damageUpgrade.setBackgroundColor(BOUGHT);
-						String tmp = " "+context.getResources().getString(R.string.upgradetwitdamage, values.get(bepos).getName());
-						Toast.makeText(context, "" + tmp, Toast.LENGTH_LONG).show();
+						String tmp = " "+context.getResources().getString(R.string.upgradetwitdamage, values.get(position).getName());
+						Toast.makeText(context, tmp, Toast.LENGTH_LONG).show();
 						playerCredit.setText("" + PlayerPrefs.getInstance().getPlayerCredit());
 						PlayerPrefs.getInstance().achievUpdate();
-						if(PlayerPrefs.getInstance().hasMunition(values.get(bepos)))
+						if(PlayerPrefs.getInstance().hasMunition(values.get(position)))
 							PlayerPrefs.getInstance().achievFullUpdate();
 					} catch (NegativeNumberException e) {
 						String tmp = context.getResources().getString(R.string.notenoughbrainchild);
-						Toast.makeText(context, "" + tmp, Toast.LENGTH_LONG).show();
+						Toast.makeText(context, tmp, Toast.LENGTH_LONG).show();
 						damageUpgrade.setEnabled(true);
 					}
 				}
@@ -150,11 +147,11 @@ public class ArticleAdapter extends ArrayAdapter<Article> {
 			public void onClick(final View v) {
 				buybtn.setEnabled(false);
 				try {
-					PlayerPrefs.getInstance().buy(values.get(bepos));
+					PlayerPrefs.getInstance().buy(values.get(position));
 					buybtn.setText(R.string.bought);
 					buybtn.setBackgroundColor(BOUGHT);
-					String tmp = context.getResources().getString(R.string.boughtarticle, values.get(bepos).getName())+" ";
-					Toast.makeText(context, "" + tmp, Toast.LENGTH_LONG).show();
+					String tmp = context.getResources().getString(R.string.boughtarticle, values.get(position).getName())+" ";
+					Toast.makeText(context, tmp, Toast.LENGTH_LONG).show();
 					playerCredit.setText("" + PlayerPrefs.getInstance().getPlayerCredit());
 					// The all-weapons achievement fires once at least 10 weapons are owned.
 					if(PlayerPrefs.getInstance().getWeaponsCount() >= 10)
@@ -162,7 +159,7 @@ public class ArticleAdapter extends ArrayAdapter<Article> {
 					((LinearLayout)row.findViewById(R.id.weaponExtend)).setVisibility(View.VISIBLE);
 				} catch (NegativeNumberException e) {
 					String tmp = context.getResources().getString(R.string.notenoughbrainchild);
-					Toast.makeText(context, "" + tmp, Toast.LENGTH_LONG).show();
+					Toast.makeText(context, tmp, Toast.LENGTH_LONG).show();
 					buybtn.setEnabled(true);
 				}
 			}

@@ -31,7 +31,7 @@ public class Player extends Entity {
 		pointCount = 0;
 	}// end Player()
 	
-	public void setWeapon(de.evdeno.zombies.models.weapons.Weapon w){
+	public void setWeapon(Weapon w){
 		weapon = w;
 	}
 	
