@@ -28,9 +28,9 @@ public class EndGameActivity extends BaseGameActivity {
         Button btn = (Button) findViewById(R.id.try_again_button);
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent andostart = new Intent(EndGameActivity.this, AndroidStarter.class);
-                andostart.putExtra("SignedIn", isSignedIn());
-                startActivity(andostart);
+                Intent intent = new Intent(EndGameActivity.this, AndroidStarter.class);
+                intent.putExtra("SignedIn", isSignedIn());
+                startActivity(intent);
                 finish();
             }
         });
@@ -39,9 +39,9 @@ public class EndGameActivity extends BaseGameActivity {
         shop.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                Intent shp = new Intent(EndGameActivity.this, Articles.class);
-                shp.putExtra("type", Article.WEAPON);
-                startActivity(shp);
+                Intent intent = new Intent(EndGameActivity.this, Articles.class);
+                intent.putExtra("type", Article.WEAPON);
+                startActivity(intent);
             }
         });
 

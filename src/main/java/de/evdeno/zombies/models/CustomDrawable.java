@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 public interface CustomDrawable {
 	/**
 	 * Renders the object with the given sprite batch.
-	 * @param bitmap the sprite batch to draw with
+	 * @param batch the sprite batch to draw with
 	 */
-	public void draw(SpriteBatch bitmap);
+	public void draw(SpriteBatch batch);
 }

@@ -189,8 +189,8 @@ public class WorldRenderer {
 				// not listed there yields null and fails at getWidth below.
 				Texture texture = textureList.get(entity.getImageFile());
 				
-				// Street tiles are drawn with blending off, and line 197 turns it back on right
-				// after, so every later entity is still drawn with alpha.
+				// Street tiles are drawn with blending off, and it is turned back on right after
+				// the draw, so every later entity is still drawn with alpha.
 				if(entity instanceof Street){
 					batch.disableBlending();
 				}

@@ -23,9 +23,6 @@ public class Ghul extends Entity implements Collidable{
 	private static float maxSpeed = 0.0625f;
 	private static float searchArea = 800.0f;
 	
-	private float dx = 0;
-	private float dy = 0;
-	
 	private int lives = 2;
 	
 	private boolean isAlive;
@@ -98,16 +95,6 @@ public class Ghul extends Entity implements Collidable{
 	}
 		
 	
-	@Override
-	public void setDx(float dx) {
-		super.setDx(dx);
-	}
-	
-	@Override
-	public void setDy(float dy) {
-		super.setDy(dy);
-	}
-
 	@Override
 	public Class[] getCollidableClasses() {
 		return collidableClasses;

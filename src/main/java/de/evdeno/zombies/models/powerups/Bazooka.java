@@ -90,13 +90,13 @@ public class Bazooka extends PowerUp implements Collidable {
 	@Override
 	public void collidingAction(Entity e) {
 		if (e instanceof Player) {
-			Player players = (Player) e;
+			Player player = (Player) e;
 			// Bazooka ammo is 15, or 25 once Shop.hasMunition(id) is set for this item.
-			int i = 15;
+			int ammoCount = 15;
 			if(Shop.hasMunition(id)) {
-				i = 25;
+				ammoCount = 25;
 			}
-			players.setWeapon(new de.evdeno.zombies.models.weapons.Bazooka(i));
+			player.setWeapon(new de.evdeno.zombies.models.weapons.Bazooka(ammoCount));
 			// Removed right after the weapon is handed over, so a later collision cannot pick it
 			// up again.
 			World.getInstance().removeEntity(this);

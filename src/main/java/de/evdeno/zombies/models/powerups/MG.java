@@ -84,13 +84,13 @@ public class MG extends PowerUp implements Collidable {
 	@Override
 	public void collidingAction(Entity e) {
 		if (e instanceof Player) {
-			Player players = (Player) e;
+			Player player = (Player) e;
 			// MG ammo doubles from 200 to 400 when the munition upgrade was bought.
-			int i = 200;
+			int ammoCount = 200;
 			if(Shop.hasMunition(id)) {
-				i = 400;
+				ammoCount = 400;
 			}
-			players.setWeapon(new de.evdeno.zombies.models.weapons.MG(i));
+			player.setWeapon(new de.evdeno.zombies.models.weapons.MG(ammoCount));
 			// Removing the pickup here keeps it from granting the weapon twice.
 			World.getInstance().removeEntity(this);
 		}

@@ -87,13 +87,13 @@ public class MP extends PowerUp implements Collidable {
 	@Override
 	public void collidingAction(Entity e) {
 		if (e instanceof Player) {
-			Player players = (Player) e;
+			Player player = (Player) e;
 			// MP ammo is 31, raised to 61 with the munition upgrade.
-			int i = 31;
+			int ammoCount = 31;
 			if(Shop.hasMunition(id)) {
-				i = 61;
+				ammoCount = 61;
 			}
-			players.setWeapon(new de.evdeno.zombies.models.weapons.MP(i));
+			player.setWeapon(new de.evdeno.zombies.models.weapons.MP(ammoCount));
 			// Removed after pickup so one powerup gives exactly one weapon.
 			World.getInstance().removeEntity(this);
 		}

@@ -85,13 +85,13 @@ public class Minigun extends PowerUp implements Collidable {
 	@Override
 	public void collidingAction(Entity e) {
 		if (e instanceof Player) {
-			Player players = (Player) e;
+			Player player = (Player) e;
 			// Minigun ammo is 500, or 1000 after the munition upgrade.
-			int i = 500;
+			int ammoCount = 500;
 			if(Shop.hasMunition(id)) {
-				i = 1000;
+				ammoCount = 1000;
 			}
-			players.setWeapon(new de.evdeno.zombies.models.weapons.Minigun(i));
+			player.setWeapon(new de.evdeno.zombies.models.weapons.Minigun(ammoCount));
 			// Removed after pickup so it cannot grant the Minigun again on the next collision.
 			World.getInstance().removeEntity(this);
 		}

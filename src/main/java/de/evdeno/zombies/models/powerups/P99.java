@@ -86,13 +86,13 @@ public class P99 extends PowerUp implements Collidable {
 	@Override
 	public void collidingAction(Entity e) {
 		if (e instanceof Player) {
-			Player players = (Player) e;
+			Player player = (Player) e;
 			// Pistol ammo is 16, or 31 with the munition upgrade.
-			int i = 16;
+			int ammoCount = 16;
 			if(Shop.hasMunition(id)) {
-				i = 31;
+				ammoCount = 31;
 			}
-			players.setWeapon(new Pistol(i));
+			player.setWeapon(new Pistol(ammoCount));
 			// Removed after pickup so the pistol is granted once.
 			World.getInstance().removeEntity(this);
 		}

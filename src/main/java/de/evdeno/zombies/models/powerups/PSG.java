@@ -86,14 +86,14 @@ public class PSG extends PowerUp implements Collidable {
 	@Override
 	public void collidingAction(Entity e) {
 		if (e instanceof Player) {
-			Player players = (Player) e;
+			Player player = (Player) e;
 			// Hands out an MP weapon, not a separate class, with 20 rounds, or 40 after the
 			// munition upgrade.
-			int i = 20;
+			int ammoCount = 20;
 			if(Shop.hasMunition(id)) {
-				i = 40;
+				ammoCount = 40;
 			}
-			players.setWeapon(new de.evdeno.zombies.models.weapons.MP(i));
+			player.setWeapon(new de.evdeno.zombies.models.weapons.MP(ammoCount));
 			// Removed after pickup so the weapon is granted once.
 			World.getInstance().removeEntity(this);
 		}

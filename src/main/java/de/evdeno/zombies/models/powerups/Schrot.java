@@ -76,13 +76,13 @@ public class Schrot extends PowerUp implements Collidable {
 	@Override
 	public void collidingAction(Entity e) {
 		if (e instanceof Player) {
-			Player players = (Player) e;
+			Player player = (Player) e;
 			// Shotgun ammo is 10, or 15 with the munition upgrade.
-			int i = 10;
+			int ammoCount = 10;
 			if(Shop.hasMunition(id)) {
-				i = 15;
+				ammoCount = 15;
 			}
-			players.setWeapon(new Shotgun(i));
+			player.setWeapon(new Shotgun(ammoCount));
 			// Removed after pickup so it cannot be collected twice.
 			World.getInstance().removeEntity(this);
 		}

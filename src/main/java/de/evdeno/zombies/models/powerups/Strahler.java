@@ -78,13 +78,13 @@ public class Strahler extends PowerUp implements Collidable {
 	@Override
 	public void collidingAction(Entity e) {
 		if (e instanceof Player) {
-			Player players = (Player) e;
+			Player player = (Player) e;
 			// Radiator charges are 10, or 20 with the munition upgrade.
-			int i = 10;
+			int ammoCount = 10;
 			if(Shop.hasMunition(id)) {
-				i = 20;
+				ammoCount = 20;
 			}
-			players.setWeapon(new ZombieDestructionRadiator(i));
+			player.setWeapon(new ZombieDestructionRadiator(ammoCount));
 			// Removed after pickup so it is granted once.
 			World.getInstance().removeEntity(this);
 		}
